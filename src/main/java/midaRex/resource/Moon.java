@@ -1,0 +1,36 @@
+package midaRex.resource;
+
+import midaRex.GameCanvas;
+import midaRex.LoadingCanvas;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class Moon {
+  GameCanvas GC;
+  public Image moonImage;
+
+  public Moon(GameCanvas canvas) {
+    GC = canvas;
+  }
+
+  public void loadImage() {
+    try {
+      int TempGBx = (int) (GC.ScreenW * (.4791666));
+
+      int TempGBy = (int) (GC.ScreenH * (.35625));
+
+      moonImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/moon.png"), TempGBx, TempGBy);
+    } catch (Exception e) {
+      System.out.println("Exce background");
+    }
+  }
+
+  public void draw(Graphics g) {
+    // Anchor 20 is TOP|LEFT, so the moon's top-left corner sits at an eighth of the width and a
+    // thirtieth of the height.
+    g.drawImage(moonImage, GC.ScreenW / 8, GC.ScreenH / 30, 20);
+
+  }
+
+}
