@@ -441,6 +441,7 @@ public class GameCanvas extends Canvas {
         
         try {
             if (ghost.isSoundActive() == true) {
+                gameSound.play(Sound.GHOST_SOUND);
             }
         } catch (Exception e) {
 
@@ -800,6 +801,7 @@ public class GameCanvas extends Canvas {
                 }
                     arrow.setPosition();
                     power = 0;
+                    gameSound.play(Sound.ARROW_SOUND);
                     System.out.println(" moveArrowB    - --KeyRELEASED - - - - - - - "+moveArrowB);
                 break;
 
@@ -1007,6 +1009,7 @@ public class GameCanvas extends Canvas {
                     arrowLeft--;
                     arrow.setPosition();
                     power = 0;
+                    gameSound.play(Sound.ARROW_SOUND);
                 }
                 // A touch within one pause-image height above or below the centre line resumes
                 // from pause.
