@@ -31,8 +31,9 @@ public class LoadingCanvas extends Canvas implements Runnable {
         int w = Constants.CANVAS_WIDTH, h = Constants.CANVAS_HEIGHT;
         try {
             back = scaleImage(Image.createImage("/res/back.png"), w / 8, h / 12);
+            // Both ad strips show the same placeholder, so it is loaded and scaled once.
             MenuCanvas.addImg = scaleImage(Image.createImage("/res/add.png"), w, 50);
-            MenuCanvas.addImg1 = scaleImage(Image.createImage("/res/add.png"), w, 50);
+            MenuCanvas.addImg1 = MenuCanvas.addImg;
             MenuCanvas.iFScreen = scaleImage(Image.createImage("/res/items/score/scoreback.png"), w * 5 / 6, h / 3);
         } catch (IOException ex) {
             System.out.println("Exception LoadingCanvas " + ex);
