@@ -279,6 +279,19 @@ public class GameTest {
         }
         assertTrue(game.ghost.isSoundActive());
         assertTrue(sound.log.indexOf("play3") >= 0);
+        // ghost 2 comes out while the hidden ghosts are halfway; its sound lasts until it is gone
+        game.ghost.setInitials();
+        game.ghost.ghostActive = true;
+        game.ghost.ghostRandom = 0;
+        tick(30);
+        game.ghost.ghostTimer = 139;
+        Sprite out = game.ghost.ghost2Sprite;
+        tick(1);
+        for (int i = 0; i < 100 && out.isVisible(); i++) {
+            assertTrue(game.ghost.isSoundActive());
+            tick(1);
+        }
+        assertFalse(out.isVisible());
     }
 
     @Test
@@ -303,6 +316,8 @@ public class GameTest {
     public void ghostThreePassingHunterCostsOneLife() throws Exception {
         pastReady();
         Sprite ghost = game.ghost.ghost3Sprite;
+        game.ghost.ghostActive = true;
+        game.ghost.ghostRandom = 1;
         ghost.setPosition(Hunter.getSprite().getX() + Hunter.getSprite().getWidth() - 10, ghost.getY());
         ghost.setVisible(true);
         tick(8);

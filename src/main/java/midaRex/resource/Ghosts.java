@@ -106,9 +106,11 @@ public class Ghosts {
       soundActive = true;
     }
     ghostTimer++;
-    // Every ghost moves each call even when hidden, so setPosition on exit keeps them parked at
-    // their start.
-    ghost1Sprite.move(GC.ScreenW / 60, 0);
+    // Only the chosen ghost moves, so the others stay parked at their start and only the chosen
+    // ghost's exit clears the shared flags.
+    if (ghostRandom == 2) {
+      ghost1Sprite.move(GC.ScreenW / 60, 0);
+    }
     // Holds frame 0 once past the last frame of the 2-frame strip, otherwise advances while play
     // is running.
     if (ghost1Sprite.getFrame() >= 1) {
@@ -143,7 +145,9 @@ public class Ghosts {
     }
     ghostTimer++;
     // Ghost 2 enters from the right edge and drifts leftward.
-    ghost2Sprite.move(-GC.ScreenW / 60, 0);
+    if (ghostRandom == 0) {
+      ghost2Sprite.move(-GC.ScreenW / 60, 0);
+    }
     if (ghost2Sprite.getFrame() >= 3) {
       ghost2Sprite.setFrame(ghost2FrameNo);
     } else {
@@ -183,7 +187,9 @@ public class Ghosts {
     }
 
     ghostTimer++;
-    ghost3Sprite.move(GC.ScreenW / 60, 0);
+    if (ghostRandom == 1) {
+      ghost3Sprite.move(GC.ScreenW / 60, 0);
+    }
     if (ghost3Sprite.getFrame() >= 1) {
       ghost3Sprite.setFrame(ghost3FrameNo);
 
