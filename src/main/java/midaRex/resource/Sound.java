@@ -85,7 +85,10 @@ public class Sound {
     } catch (MediaException ex) {
       ex.printStackTrace();
     }
-    // If player creation threw, gameBGSound is still null and this line throws.
+    // If player creation threw, gameBGSound may still be null, and there is nothing to prepare.
+    if (gameBGSound == null) {
+      return;
+    }
     gameBGSound.setLoopCount(-1);
 
     try {
@@ -107,15 +110,21 @@ public class Sound {
     try {
       switch (playMusic) {
         case BG_SOUND:
-          gameBGSound.start();
+          if (gameBGSound != null) {
+            gameBGSound.start();
+          }
           break;
 
         case ARROW_SOUND:
-          gameArrowSound.start();
+          if (gameArrowSound != null) {
+            gameArrowSound.start();
+          }
           break;
 
         case GHOST_SOUND:
-          gameGhostSound.start();
+          if (gameGhostSound != null) {
+            gameGhostSound.start();
+          }
           break;
 
       }
@@ -131,14 +140,20 @@ public class Sound {
       switch (stopMusic) {
 
         case BG_SOUND:
-          gameBGSound.stop();
+          if (gameBGSound != null) {
+            gameBGSound.stop();
+          }
           break;
         case ARROW_SOUND:
-          gameArrowSound.stop();
+          if (gameArrowSound != null) {
+            gameArrowSound.stop();
+          }
           break;
 
         case GHOST_SOUND:
-          gameGhostSound.stop();
+          if (gameGhostSound != null) {
+            gameGhostSound.stop();
+          }
           break;
 
 
