@@ -36,8 +36,8 @@ public class Blood {
   public void draw(Graphics g) {
     bloodSprite.paint(g);
 
-    // timer is never advanced in the code shown, so it stays 0 and the frame advances on every
-    // draw.
+    // The frame advances on every fifth draw.
+    timer++;
     if (timer % 5 == 0) {
       bloodSprite.nextFrame();
 
