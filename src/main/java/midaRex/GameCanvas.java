@@ -550,9 +550,8 @@ public class GameCanvas extends Canvas {
     }
 
     public void gameWin() {
-        // Winning needs exactly 10 kills. If several ghosts die in one tick and the count skips
-        // past 10, this never fires.
-        if (ghostCounter == 10) {
+        // Winning needs 10 kills or more, so kills past 10 during the delay still win.
+        if (ghostCounter >= 10) {
             if (count_3 < 5) {
                 count_3++;
             } else {
