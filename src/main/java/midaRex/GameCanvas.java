@@ -742,7 +742,9 @@ public class GameCanvas extends Canvas {
         case KEY_POUND:
                 gamePauseB = false;
                 boolgamebegin = true;
-                gameSound.play(1);
+                if (sound.getSprite().getFrame() == 0) {
+                    gameSound.play(1);
+                }
 
                 break;
             case KEY_STAR:
@@ -864,7 +866,7 @@ public class GameCanvas extends Canvas {
 
     public void HandleOkKey() {
         // OK on an ad index opens that ad's link. Any other index resumes play and restarts the
-        // music, even when muted.
+        // music unless muted.
         if (selectedMenu == 0) {
             openTopURl();
         } else if (selectedMenu == MaxMenuItem + 1) {
@@ -875,7 +877,9 @@ public class GameCanvas extends Canvas {
             }
             selectedMenu = 1;
             boolgamebegin = true;
-            gameSound.play(1);
+            if (sound.getSprite().getFrame() == 0) {
+                gameSound.play(1);
+            }
 
         }
     }
@@ -1016,7 +1020,9 @@ public class GameCanvas extends Canvas {
                     gamePauseB = false;
                     selectedMenu = 1;
                     boolgamebegin = true;
-                    gameSound.play(1);
+                    if (sound.getSprite().getFrame() == 0) {
+                        gameSound.play(1);
+                    }
                 }
                 if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
                     boolgamebegin = false;
