@@ -279,7 +279,7 @@ public class GameTest {
         }
         assertTrue(game.ghost.isSoundActive());
         assertTrue(sound.log.indexOf("play3") >= 0);
-        // ghost 2 comes out while the hidden ghosts are halfway; its sound lasts until it is gone
+        // ghost 2 comes out 30 ticks after it is chosen; its sound lasts until it is gone
         game.ghost.setInitials();
         game.ghost.ghostActive = true;
         game.ghost.ghostRandom = 0;
