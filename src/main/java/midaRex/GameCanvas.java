@@ -326,7 +326,7 @@ public class GameCanvas extends Canvas {
         //Pause Condition
         if (gamePauseB) {
             drawPause(g);
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             arrow.arrowSprite.setVisible(false);
         }
         //Ready Screen
@@ -339,7 +339,7 @@ public class GameCanvas extends Canvas {
                 // Sound sprite frame 0 means sound is on and frame 1 means muted. Music is started
                 // only when unmuted.
                 if (sound.getSprite().getFrame() == 0) {
-                    gameSound.play(1);
+                    gameSound.play(Sound.BG_SOUND);
                 }
                 mTimer = 0;
             }
@@ -379,7 +379,7 @@ public class GameCanvas extends Canvas {
                     } else {
                         boolgamebegin = true;
                         if (sound.getSprite().getFrame() == 0) {
-                            gameSound.play(1);
+                            gameSound.play(Sound.BG_SOUND);
                         }
                     }
                 } else {
@@ -406,7 +406,7 @@ public class GameCanvas extends Canvas {
         // The win state has no exit path here. The win image stays until the player leaves through
         // the back key or the back button.
         if (gameWinB) {
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             count_3 = 0;
             g.drawImage(winImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             mTimer++;
@@ -676,7 +676,7 @@ public class GameCanvas extends Canvas {
         switch (keyCode) {
             case -7:
                 AppMidlet.StartMenuScreen();
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
                 break;
             case -5:
                 HandleOkKey();
@@ -743,7 +743,7 @@ public class GameCanvas extends Canvas {
                 gamePauseB = false;
                 boolgamebegin = true;
                 if (sound.getSprite().getFrame() == 0) {
-                    gameSound.play(1);
+                    gameSound.play(Sound.BG_SOUND);
                 }
 
                 break;
@@ -878,7 +878,7 @@ public class GameCanvas extends Canvas {
             selectedMenu = 1;
             boolgamebegin = true;
             if (sound.getSprite().getFrame() == 0) {
-                gameSound.play(1);
+                gameSound.play(Sound.BG_SOUND);
             }
 
         }
@@ -894,7 +894,7 @@ public class GameCanvas extends Canvas {
     }
 
     public void exit(Graphics g) {
-        gameSound.stop(1);
+        gameSound.stop(Sound.BG_SOUND);
         g.setFont(ResultFont);
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, getWidth(), getHeight());
@@ -935,7 +935,7 @@ public class GameCanvas extends Canvas {
         // zone.
         if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
             AppMidlet.StartMenuScreen();
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
         } else if (x > mBoundLeftX && x < buttonImage.getWidth() && y < ScreenH - MenuCanvas.addImg.getHeight() && y > ScreenH - MenuCanvas.addImg.getHeight() - buttonImage.getHeight()) {
             if (!gameoverB && !gamePauseB && !gameReadyB) {
                 fillPowerB = true;
@@ -943,9 +943,9 @@ public class GameCanvas extends Canvas {
         } else if (x > sound.getSprite().getX() && x < sound.getSprite().getX() + sound.getSprite().getWidth() && y > MenuCanvas.addImg.getHeight() && y < MenuCanvas.addImg.getHeight() + sound.getSprite().getHeight()) {
             sound.getSprite().nextFrame();
             if (sound.getSprite().getFrame() == 1) {
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
             } else {
-                gameSound.play(1);
+                gameSound.play(Sound.BG_SOUND);
             }
         } else if (boolgamebegin || gamePauseB) {
             calculateSelectionitem(x, y);
@@ -1021,7 +1021,7 @@ public class GameCanvas extends Canvas {
                     selectedMenu = 1;
                     boolgamebegin = true;
                     if (sound.getSprite().getFrame() == 0) {
-                        gameSound.play(1);
+                        gameSound.play(Sound.BG_SOUND);
                     }
                 }
                 if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {

@@ -27,9 +27,8 @@ public class Moon {
   }
 
   public void draw(Graphics g) {
-    // Anchor 20 is TOP|LEFT, so the moon's top-left corner sits at an eighth of the width and a
-    // thirtieth of the height.
-    g.drawImage(moonImage, GC.ScreenW / 8, GC.ScreenH / 30, 20);
+    // The moon's top-left corner sits at an eighth of the width and a thirtieth of the height.
+    g.drawImage(moonImage, GC.ScreenW / 8, GC.ScreenH / 30, Graphics.TOP | Graphics.LEFT);
 
   }
 
