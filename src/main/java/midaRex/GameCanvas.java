@@ -108,7 +108,6 @@ public class GameCanvas extends Canvas {
     private int hunterLife;
     private Image buttonImage;
     private int ghostCounterr;
-    private int arrowframeNo;
 
     GameCanvas(Hauntedroad appMidlet) {
         this.setFullScreenMode(true);
@@ -610,17 +609,14 @@ public class GameCanvas extends Canvas {
             // and 24 to 27 give arrow frame 10. Any other frame is copied as is.
             if(Hunter.getSprite().getFrame() >= 20 && Hunter.getSprite().getFrame() < 24){
                 
-                arrowframeNo = 0;
-                arrow.getSprite().setFrame(arrowframeNo);
+                arrow.getSprite().setFrame(0);
             }
             else if (Hunter.getSprite().getFrame() >= 24 && Hunter.getSprite().getFrame() < 28) {
                 
-                arrowframeNo = 10;
-                arrow.getSprite().setFrame(arrowframeNo);
+                arrow.getSprite().setFrame(10);
             }else{
                 
-               arrowframeNo = Hunter.getSprite().getFrame();
-               arrow.getSprite().setFrame(arrowframeNo);
+               arrow.getSprite().setFrame(Hunter.getSprite().getFrame());
             }
             
             arrow.setVisible(true);
@@ -642,10 +638,10 @@ public class GameCanvas extends Canvas {
             // If any resource here fails to load, the images after it stay null. Component images
             // still load after the catch.
             tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
-            winImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/win.png"), (int) (ScreenW * 1), (int) (ScreenH * 1));
+            winImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/win.png"), ScreenW, ScreenH);
             gameOverImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/gameover.png"), (int) (ScreenW * 0.8083333333333333), (int) (ScreenH * 0.3375));
             imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) (ScreenW * 0.5875), (int) (ScreenH * 0.24375));
-            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), (int) (ScreenW * 1), (int) (ScreenH * 1));
+            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), ScreenW, ScreenH);
             buttonImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/btn.png"), (int) (ScreenW * 0.125), (int) (ScreenH * 0.09375));
             
         } catch (IOException ex) {
@@ -815,11 +811,10 @@ public class GameCanvas extends Canvas {
 
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = keyCode;
             // Key releases are ignored while the game is stopped. A move flag set before pausing
             // can stay on until play resumes.
             if (boolgamebegin) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
     }

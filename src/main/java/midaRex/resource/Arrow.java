@@ -15,8 +15,7 @@ public class Arrow {
   GameCanvas GC;
   public Image arrowImage;
   public Sprite arrowSprite;
-  int arrowFrameNo, arrowSetFrameNo, arrowAngle, X, Y, speed;
-  private int angle;
+  int arrowFrameNo, arrowAngle, X, Y, speed;
 
   public Arrow(GameCanvas canvas) {
     GC = canvas;
@@ -67,31 +66,26 @@ public class Arrow {
 
   public void setInitialFrame() {
     arrowFrameNo = 0;
-    arrowSetFrameNo = arrowFrameNo;
-    arrowSprite.setFrame(arrowSetFrameNo);
+    arrowSprite.setFrame(arrowFrameNo);
 
   }
 
   public void setLeftFrame() {
     arrowFrameNo = 10;
-    arrowSetFrameNo = arrowFrameNo;
-    arrowSprite.setFrame(arrowSetFrameNo);
+    arrowSprite.setFrame(arrowFrameNo);
 
   }
 
   public void setRightFrame() {
     arrowFrameNo = 0;
-    arrowSetFrameNo = arrowFrameNo;
-    arrowSprite.setFrame(arrowSetFrameNo);
+    arrowSprite.setFrame(arrowFrameNo);
   }
 
   public void setRUpFrame() {
     // Only frames 0..8 step up, so right-facing aim stops at frame 9 (45 degrees).
     if (arrowSprite.getFrame() < 9 && arrowSprite.getFrame() >= 0) {
       arrowFrameNo++;
-
-      arrowSetFrameNo = arrowFrameNo;
-      arrowSprite.setFrame(arrowSetFrameNo);
+      arrowSprite.setFrame(arrowFrameNo);
 
     }
   }
@@ -100,9 +94,7 @@ public class Arrow {
     // Left-facing aim runs from 10 up to 19.
     if (arrowSprite.getFrame() < 19 && arrowSprite.getFrame() >= 10) {
       arrowFrameNo++;
-
-      arrowSetFrameNo = arrowFrameNo;
-      arrowSprite.setFrame(arrowSetFrameNo);
+      arrowSprite.setFrame(arrowFrameNo);
 
     }
   }
@@ -110,9 +102,7 @@ public class Arrow {
   public void setRDownFrame() {
     if (arrowSprite.getFrame() > 0 && arrowSprite.getFrame() < 10) {
       arrowFrameNo--;
-
-      arrowSetFrameNo = arrowFrameNo;
-      arrowSprite.setFrame(arrowSetFrameNo);
+      arrowSprite.setFrame(arrowFrameNo);
 
     }
   }
@@ -121,9 +111,7 @@ public class Arrow {
     // Stops at 10, the level left-facing frame; no upper bound is checked.
     if (arrowSprite.getFrame() > 10) {
       arrowFrameNo--;
-
-      arrowSetFrameNo = arrowFrameNo;
-      arrowSprite.setFrame(arrowSetFrameNo);
+      arrowSprite.setFrame(arrowFrameNo);
 
     }
   }
@@ -143,8 +131,7 @@ public class Arrow {
   public void moveleftArrow() {
     // Left frames start at 10, so subtracting 10 maps them onto the same 0..9 angle steps as the
     // right side.
-    angle = arrowSprite.getFrame() - 10;
-    arrowAngle = angle * 5;
+    arrowAngle = (arrowSprite.getFrame() - 10) * 5;
     speed = GC.powerTemp;
     // Negated cosine sends the arrow leftward at the same elevation.
     X = -(int) (Math.cos(arrowAngle * 0.0174532925) * speed);

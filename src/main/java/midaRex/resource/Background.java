@@ -35,12 +35,8 @@ public class Background {
 
   public void loadImage() {
     try {
-      int TempGBx = GC.ScreenW;
-
-      int TempGBy = GC.ScreenH;
-
-      BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), TempGBx, TempGBy);
-      BG2 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), TempGBx, TempGBy);
+      BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), GC.ScreenW, GC.ScreenH);
+      BG2 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), GC.ScreenW, GC.ScreenH);
     } catch (Exception e) {
       System.out.println("Exce background");
     }
