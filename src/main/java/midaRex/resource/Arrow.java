@@ -23,12 +23,12 @@ public class Arrow {
 
   public void loadImage() {
     try {
-      int TempGBx = (int) (GC.ScreenW * 0.2708333333333333);
+      int width = (int) (GC.ScreenW * 0.2708333333333333);
       // The strip holds 20 frames side by side, so the scaled width is one frame's width times 20.
-      TempGBx *= 20;
-      int TempGBy = (int) (GC.ScreenH * .178125);
+      width *= 20;
+      int height = (int) (GC.ScreenH * .178125);
 
-      arrowImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/arrow/arrow.png"), TempGBx, TempGBy);
+      arrowImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/arrow/arrow.png"), width, height);
     } catch (Exception e) {
       System.out.println("Exce arrow");
     }

@@ -19,11 +19,11 @@ public class Blood {
 
   public void loadImage() {
     try {
-      int TempGBx = (int) (GC.ScreenW * (.2083333));
-      int TempGBy = (int) (GC.ScreenH * (.15625));
+      int width = (int) (GC.ScreenW * (.2083333));
+      int height = (int) (GC.ScreenH * (.15625));
 
       // The strip holds 5 frames, so width is one frame's width times 5.
-      bloodImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/blood.png"), TempGBx * 5, TempGBy);
+      bloodImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/blood.png"), width * 5, height);
     } catch (Exception e) {
       System.out.println("Exce background");
     }

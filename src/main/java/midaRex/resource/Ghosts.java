@@ -52,18 +52,18 @@ public class Ghosts {
     try {
       // Ghost 1 and ghost 3 strips hold 2 frames and ghost 2 holds 4, matching the multipliers
       // here and the divisors in createSprite.
-      int TempGBx1 = 2 * (int) (GC.ScreenW * .304166);
+      int ghost1Width = 2 * (int) (GC.ScreenW * .304166);
 
-      int TempGBy1 = (int) (GC.ScreenH * .21875);
-      int TempGBx2 = 4 * (int) (GC.ScreenW * .5);
+      int ghost1Height = (int) (GC.ScreenH * .21875);
+      int ghost2Width = 4 * (int) (GC.ScreenW * .5);
 
-      int TempGBy2 = (int) (GC.ScreenH * .3);
-      int TempGBx3 = 2 * (int) (GC.ScreenW * .3);
-      int TempGBy3 = (int) (GC.ScreenH * .3125);
+      int ghost2Height = (int) (GC.ScreenH * .3);
+      int ghost3Width = 2 * (int) (GC.ScreenW * .3);
+      int ghost3Height = (int) (GC.ScreenH * .3125);
 
-      ghost1Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost1.png"), TempGBx1, TempGBy1);
-      ghost2Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost2.png"), TempGBx2, TempGBy2);
-      ghost3Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost3.png"), TempGBx3, TempGBy3);
+      ghost1Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost1.png"), ghost1Width, ghost1Height);
+      ghost2Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost2.png"), ghost2Width, ghost2Height);
+      ghost3Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/ghost/ghost3.png"), ghost3Width, ghost3Height);
 
     } catch (Exception e) {
       System.out.println("Exce background");
@@ -85,13 +85,12 @@ public class Ghosts {
 
   public void AIofGhosts() {
 
-    // R here is a local Random that hides the int field R.
-    Random R = new Random();
+    Random random = new Random();
 
-    //GHOST 0
+    //GHOST 1
 
     if (!ghostActive) {
-      ghostRandom = R.nextInt(3);
+      ghostRandom = random.nextInt(3);
 
       ghostActive = true;
     }
@@ -132,7 +131,7 @@ public class Ghosts {
       );
       soundActive = false;
     }
-    //GHOST 1
+    //GHOST 2
 
     if (ghostRandom == 0 && ghostTimer % 140 == 0) {
 
@@ -169,7 +168,7 @@ public class Ghosts {
       );
     }
 
-    //GHOST 2
+    //GHOST 3
 
     if (ghostRandom == 1 && ghostTimer % 190 == 0) {
       ghost3Sprite.setVisible(true);

@@ -21,7 +21,7 @@ public class Hunter {
   public static Sprite hunterSprite;
   public int hunterFrameNo;
   public int hunterSetFrameNo;
-  public int hunteTimer;
+  public int hunterTimer;
 
   public Hunter(GameCanvas canvas) {
     GC = canvas;
@@ -29,12 +29,12 @@ public class Hunter {
 
   public void loadImage() {
     try {
-      int TempGBx = (int) (GC.ScreenW * (0.3541666666666667));
+      int width = (int) (GC.ScreenW * (0.3541666666666667));
       // Strip is 28 frames wide, so frame width times 28.
-      TempGBx *= 28;
-      int TempGBy = (int) (GC.ScreenH * (.33125));
+      width *= 28;
+      int height = (int) (GC.ScreenH * (.33125));
 
-      hunterImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/hunter/hunter.png"), TempGBx, TempGBy);
+      hunterImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/hunter/hunter.png"), width, height);
     } catch (Exception e) {
       System.out.println("Exce hunter");
     }
@@ -75,12 +75,12 @@ public class Hunter {
       hunterSprite.setFrame(hunterSetFrameNo);
 
     } else {
-      if (hunteTimer % 3 == 0) {
+      if (hunterTimer % 3 == 0) {
         hunterSprite.nextFrame();
       }
       // Here the timer only counts while not wrapping, unlike rightMovement which counts on every
       // call.
-      hunteTimer++;
+      hunterTimer++;
     }
 
     System.out.println("hunterSetFrameNollllllllllnexttttttttt LEFT ------ " + hunterSprite.getFrame());
@@ -108,11 +108,11 @@ public class Hunter {
 
     } else {
 
-      if (hunteTimer % 3 == 0) {
+      if (hunterTimer % 3 == 0) {
         hunterSprite.nextFrame();
       }
     }
-    hunteTimer++;
+    hunterTimer++;
     System.out.println("hunterSetFrameNollllllllllnexttttttttt RIGHT ----- " + hunterSprite.getFrame());
 
   }

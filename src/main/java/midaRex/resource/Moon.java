@@ -16,11 +16,11 @@ public class Moon {
 
   public void loadImage() {
     try {
-      int TempGBx = (int) (GC.ScreenW * (.4791666));
+      int width = (int) (GC.ScreenW * (.4791666));
 
-      int TempGBy = (int) (GC.ScreenH * (.35625));
+      int height = (int) (GC.ScreenH * (.35625));
 
-      moonImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/moon.png"), TempGBx, TempGBy);
+      moonImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/moon.png"), width, height);
     } catch (Exception e) {
       System.out.println("Exce background");
     }

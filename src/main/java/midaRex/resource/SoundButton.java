@@ -19,9 +19,9 @@ public class SoundButton {
 
   public void load() {
     try {
-      int TempGameOverX = 2 * (int) (GC.ScreenW * (.125));
-      int TempGameOverY = (int) (GC.ScreenH * (.09375));
-      soundImage = LoadingCanvas.scaleImage(Image.createImage("/res/sound.png"), TempGameOverX, TempGameOverY);
+      int width = 2 * (int) (GC.ScreenW * (.125));
+      int height = (int) (GC.ScreenH * (.09375));
+      soundImage = LoadingCanvas.scaleImage(Image.createImage("/res/sound.png"), width, height);
     } catch (Exception e) {
       System.out.println("Exception loading Bomb " + e);
     }

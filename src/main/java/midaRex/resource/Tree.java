@@ -26,11 +26,11 @@ GameCanvas GC;
 
 			// The tree image is scaled relative to the screen size, for example 0.854 by 0.569 of
 			// a 240x320 screen gives a 204x182 image.
-			int TempGBx = (int) (GC.ScreenW * 0.8541666666666666);
-			int TempGBy = (int) (GC.ScreenH * 0.56875);
+			int width = (int) (GC.ScreenW * 0.8541666666666666);
+			int height = (int) (GC.ScreenH * 0.56875);
 			
-			treeImage1 = LoadingCanvas.scaleImage (Image.createImage("/res/item/decorator/tree.png"),TempGBx, TempGBy);
-			treeImage2 = LoadingCanvas.scaleImage (Image.createImage("/res/item/decorator/tree.png"),TempGBx, TempGBy);
+			treeImage1 = LoadingCanvas.scaleImage (Image.createImage("/res/item/decorator/tree.png"),width, height);
+			treeImage2 = LoadingCanvas.scaleImage (Image.createImage("/res/item/decorator/tree.png"),width, height);
 			
 		}
 		catch (Exception e)
