@@ -28,7 +28,7 @@ public class GameCanvas extends Canvas {
     public int ScreenH = Constants.CANVAS_HEIGHT;
     public int ScreenW = Constants.CANVAS_WIDTH;
     public static int AdsHeightDisplacement = 0;
-    public static boolean isAsdOn[] = {true, true};
+    public static boolean isAdsOn[] = {true, true};
     public static int k = 0;
     public static Image imgbg, imgpowerballon, imgballoon, imgman, imgcoin, imgwater, imggate;
     public Sprite balloonsprite, mansprite, imgcoinsprite;
@@ -158,12 +158,12 @@ public class GameCanvas extends Canvas {
      * shrinks when an ad slot is off.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {//+1 for the bottom ad selection
+        if (isAdsOn[1] == true) {//+1 for the bottom ad selection
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -623,7 +623,7 @@ public class GameCanvas extends Canvas {
             // Arrow frames 10 to 19 fly left and 0 to 9 fly right. A copied hunter frame outside 0
             // to 19 leaves the arrow visible but unmoved.
             if(arrow.getSprite().getFrame() >= 10 && arrow.getSprite().getFrame()<=19){
-                arrow.moveleftArrow();
+                arrow.moveLeftArrow();
             }
              if(arrow.getSprite().getFrame() >= 0 && arrow.getSprite().getFrame()<=9){
                 arrow.moveRightArrow();
@@ -863,9 +863,9 @@ public class GameCanvas extends Canvas {
         // OK on an ad index opens that ad's link. Any other index resumes play and restarts the
         // music unless muted.
         if (selectedMenu == 0) {
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
-            openBottumURl();
+            openBottomURL();
         } else {
             if (gamePauseB) {
                 gamePauseB = false;
@@ -1032,7 +1032,7 @@ public class GameCanvas extends Canvas {
     /**
      * Opening an ad link pauses the game first. Failures from platformRequest are ignored.
      */
-    void openBottumURl() {
+    void openBottomURL() {
         gamePauseB = true;
         boolgamebegin = false;
         try {
@@ -1041,7 +1041,7 @@ public class GameCanvas extends Canvas {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         gamePauseB = true;
         boolgamebegin = false;
         try {

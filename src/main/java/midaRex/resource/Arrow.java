@@ -128,7 +128,7 @@ public class Arrow {
     System.out.println("Arrow is Moving " + X + "  " + Y + "  " + speed);
   }
 
-  public void moveleftArrow() {
+  public void moveLeftArrow() {
     // Left frames start at 10, so subtracting 10 maps them onto the same 0..9 angle steps as the
     // right side.
     arrowAngle = (arrowSprite.getFrame() - 10) * 5;
