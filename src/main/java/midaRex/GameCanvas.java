@@ -335,11 +335,7 @@ public class GameCanvas extends Canvas {
             // repaints that is roughly four seconds before play and music start.
             if (mTimer > 80) {
                 gameReadyB = false;
-                // Sound sprite frame 0 means sound is on and frame 1 means muted. Music is started
-                // only when unmuted.
-                if (sound.getSprite().getFrame() == 0) {
-                    gameSound.play(Sound.BG_SOUND);
-                }
+                playMusicUnlessMuted();
                 mTimer = 0;
             }
             mTimer++;
@@ -377,9 +373,7 @@ public class GameCanvas extends Canvas {
                         CurrentScreen = FSAScreen;
                     } else {
                         boolgamebegin = true;
-                        if (sound.getSprite().getFrame() == 0) {
-                            gameSound.play(Sound.BG_SOUND);
-                        }
+                        playMusicUnlessMuted();
                     }
                 } else {
                     mTimer++;
@@ -416,6 +410,16 @@ public class GameCanvas extends Canvas {
         drawAdd(g);
         //draw back button
         drawBack(g);
+    }
+
+    /**
+     * Sound sprite frame 0 means sound is on and frame 1 means muted. Music is started only when
+     * unmuted.
+     */
+    private void playMusicUnlessMuted() {
+        if (sound.getSprite().getFrame() == 0) {
+            gameSound.play(Sound.BG_SOUND);
+        }
     }
 
     public void drawReady(Graphics g) {
@@ -738,9 +742,7 @@ public class GameCanvas extends Canvas {
         case KEY_POUND:
                 gamePauseB = false;
                 boolgamebegin = true;
-                if (sound.getSprite().getFrame() == 0) {
-                    gameSound.play(Sound.BG_SOUND);
-                }
+                playMusicUnlessMuted();
 
                 break;
             case KEY_STAR:
@@ -872,9 +874,7 @@ public class GameCanvas extends Canvas {
             }
             selectedMenu = 1;
             boolgamebegin = true;
-            if (sound.getSprite().getFrame() == 0) {
-                gameSound.play(Sound.BG_SOUND);
-            }
+            playMusicUnlessMuted();
 
         }
     }
@@ -1015,9 +1015,7 @@ public class GameCanvas extends Canvas {
                     gamePauseB = false;
                     selectedMenu = 1;
                     boolgamebegin = true;
-                    if (sound.getSprite().getFrame() == 0) {
-                        gameSound.play(Sound.BG_SOUND);
-                    }
+                    playMusicUnlessMuted();
                 }
                 if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
                     boolgamebegin = false;
